@@ -1,0 +1,29 @@
+package com.jalbero.news.ui.info
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.res.stringResource
+import com.jalbero.news.R
+import com.jalbero.news.view.TitleBar
+
+object ComposableSingletonsNewsPages {
+    @Stable
+    internal val lambda_1: @Composable () -> Unit =
+        @Composable { TitleBar(title = stringResource(id = R.string.information_title)) }
+
+    /**
+     * Empty content for a slot that requires a composable but should render nothing.
+     */
+    @Stable
+    internal val lambda_2: @Composable () -> Unit = @Composable { }
+
+    /**
+     * Pager page content; the page index passes unchanged to NewsPage.
+     */
+    @Stable
+    internal val lambda_3: @Composable PagerScope.(Int) -> Unit =
+        @Composable { page ->
+            NewsPage(page = page)
+        }
+}
