@@ -7,12 +7,12 @@ object PreferencesHelper {
 
     private val prefs = mApp.getSharedPreferences("MyPrefs", MODE_PRIVATE)
 
-    fun getShowPop(): Boolean {
-        // Defaults to true, so the popup shows until false is stored.
-        return prefs.getBoolean("show_pop", true)
-    }
-
-    fun setShowPop(value: Boolean) {
-        prefs.edit().putBoolean("show_pop", value).apply()
-    }
+    var showPop: Boolean
+        get() {
+            // Defaults to true, so the popup shows until false is stored.
+            return prefs.getBoolean("show_pop", true)
+        }
+        set(value) {
+            prefs.edit().putBoolean("show_pop", value).apply()
+        }
 }

@@ -34,7 +34,7 @@ fun CycleProgress(
 
     // Runs again whenever state changes, animating from the current value to 1 over 600 ms.
     LaunchedEffect(state,
-        effect = {
+        block = {
             val anim = ValueAnimator.ofFloat(animatedValue.value, 1f)
             anim.duration = 600
             anim.addUpdateListener {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
  *  顶部标题显示
  */
 @Composable
-fun TitleBar(text: String, showBack: Boolean = false, backClick: (() -> Unit)? = null) {
+fun TitleBar(title: String, showBack: Boolean = false, backClick: (() -> Unit)? = null) {
     val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
         containerColor = Color(0xFF149EE7),
         navigationIconContentColor = Color(0xFFFFFFFF),
@@ -38,7 +38,7 @@ fun TitleBar(text: String, showBack: Boolean = false, backClick: (() -> Unit)? =
                 // softWrap off with one line means a long title never wraps; it is cut with an
                 // ellipsis instead.
                 Text(
-                    text = text,
+                    text = title,
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,

@@ -59,8 +59,7 @@ fun NewsPages(model: NewsViewModel = viewModel()){
     )
 
     Scaffold(
-        topBar = {
-        },
+        topBar = ComposableSingletonsNewsPages.lambda_1,
         content = {
         innerPadding ->
             Column(modifier = Modifier
@@ -122,10 +121,9 @@ fun NewsPages(model: NewsViewModel = viewModel()){
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier
-                        .weight(1f)
-                ){
-
-                }
+                        .weight(1f),
+                    pageContent = ComposableSingletonsNewsPages.lambda_3
+                )
                 }
             }
         }

@@ -46,7 +46,7 @@ fun VideoPage(model: VideoViewModel = viewModel(), isShow: Boolean) {
             Jzvd.releaseAllVideos()
         }
     }
-    Scaffold(topBar = {}) { paddingValues ->
+    Scaffold(topBar = ComposableSingletonsVideoPage.lambda_1) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
