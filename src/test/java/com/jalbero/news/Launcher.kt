@@ -47,7 +47,7 @@ class Launcher {
 }
 
 /** Prints the texts on screen and saves the windows, drawn one over another, as target/NAME.png. */
-fun screen(name: String) {
+private fun screen(name: String) {
     val windows = WindowManagerGlobal.getInstance().windowViews.filter { it.isAttachedToWindow }
     val texts = mutableListOf<String>()
     windows.forEach { collect(it, texts) }
