@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.awaitCancellation
 
 @Composable
 fun CycleProgress(
@@ -32,7 +33,8 @@ fun CycleProgress(
     // zero.
     val animatedValue = remember { mutableStateOf(0f) }
 
-    // Runs again whenever state changes, animating from the current value to 1 over 600 ms.
+    // Runs again whenever state changes, animating from the current value to 1 over 600 ms. The
+    // previous run's animator is cancelled then, and when the bar leaves composition.
     LaunchedEffect(state,
         block = {
             val anim = ValueAnimator.ofFloat(animatedValue.value, 1f)
@@ -51,7 +53,8 @@ fun CycleProgress(
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    // Fires only when a run reaches its end. A paused run never calls it.
+                    // Fires only when a run reaches its end. A paused or cancelled run never calls
+                    // it.
                     done?.invoke()
                 }
 
@@ -65,6 +68,12 @@ fun CycleProgress(
                 anim.resume()
             }
             anim.start()
+            try {
+                awaitCancellation()
+            } finally {
+                anim.removeAllListeners()
+                anim.cancel()
+            }
         })
 
     Canvas(modifier
