@@ -39,11 +39,11 @@ fun AgreementDialog(show: Boolean, onRefuse: () -> Unit, onAgree: () -> Unit) {
             Button(
                 onClick = onRefuse,
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Gray),
-                content = ComposableSingletonsAgreementDialog.lambda_1
+                content = ComposableSingletonsAgreementDialog.refuseLabel
             )
         },
         confirmButton = {
-            Button(onClick = onAgree, content = ComposableSingletonsAgreementDialog.lambda_2)
+            Button(onClick = onAgree, content = ComposableSingletonsAgreementDialog.agreeLabel)
         }
     )
 }

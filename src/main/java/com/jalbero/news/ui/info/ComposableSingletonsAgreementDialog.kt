@@ -11,10 +11,10 @@ import androidx.compose.ui.graphics.Color
  */
 object ComposableSingletonsAgreementDialog {
     @Stable
-    internal val lambda_1: @Composable RowScope.() -> Unit =
+    internal val refuseLabel: @Composable RowScope.() -> Unit =
         { Text("不同意", color = Color.White) }
 
     @Stable
-    internal val lambda_2: @Composable RowScope.() -> Unit =
+    internal val agreeLabel: @Composable RowScope.() -> Unit =
         { Text("同意", color = Color.White) }
 }

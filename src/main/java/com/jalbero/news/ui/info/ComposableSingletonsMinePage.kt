@@ -11,6 +11,6 @@ import com.jalbero.news.view.TitleBar
  */
 object ComposableSingletonsMinePage {
     @Stable
-    internal val lambda_1: @Composable () -> Unit =
+    internal val titleBar: @Composable () -> Unit =
         @Composable { TitleBar(title = stringResource(id = R.string.mine_tab_title)) }
 }

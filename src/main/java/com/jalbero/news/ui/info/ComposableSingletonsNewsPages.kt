@@ -9,20 +9,20 @@ import com.jalbero.news.view.TitleBar
 
 object ComposableSingletonsNewsPages {
     @Stable
-    internal val lambda_1: @Composable () -> Unit =
+    internal val titleBar: @Composable () -> Unit =
         @Composable { TitleBar(title = stringResource(id = R.string.information_title)) }
 
     /**
      * Empty content for a slot that requires a composable but should render nothing.
      */
     @Stable
-    internal val lambda_2: @Composable () -> Unit = @Composable { }
+    internal val empty: @Composable () -> Unit = @Composable { }
 
     /**
      * Pager page content; the page index passes unchanged to NewsPage.
      */
     @Stable
-    internal val lambda_3: @Composable PagerScope.(Int) -> Unit =
+    internal val pageContent: @Composable PagerScope.(Int) -> Unit =
         @Composable { page ->
             NewsPage(page = page)
         }

@@ -8,6 +8,6 @@ object ComposableSingletonsSplashPage {
      * Fixed to isVisible = true, so this instance always renders the splash shown.
      */
     @Stable
-    internal val lambda_1: @Composable () -> Unit =
+    internal val visibleSplash: @Composable () -> Unit =
         @Composable { SplashPage(isVisible = true) }
 }

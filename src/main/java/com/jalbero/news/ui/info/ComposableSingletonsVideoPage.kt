@@ -8,7 +8,7 @@ import com.jalbero.news.view.TitleBar
 
 object ComposableSingletonsVideoPage {
     @Stable
-    internal val lambda_1: @Composable () -> Unit =
+    internal val titleBar: @Composable () -> Unit =
         @Composable {
             // The recommended-movie title is looked up from resources on each composition.
             TitleBar(title = stringResource(id = R.string.recommend_movie_title))

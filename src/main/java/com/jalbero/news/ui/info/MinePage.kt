@@ -23,7 +23,7 @@ import com.jalbero.news.R
 @Composable
 fun MinePage() {
     val context = LocalContext.current
-    Scaffold(topBar = ComposableSingletonsMinePage.lambda_1) { paddingValues ->
+    Scaffold(topBar = ComposableSingletonsMinePage.titleBar) { paddingValues ->
         Column(Modifier.padding(top = paddingValues.calculateTopPadding())) {
             MineItem(R.mipmap.wz_mine_privacy, "隐私政策") {
                 NewsDetailActivity.go(context, "隐私政策", BuildConfig.privacyUrl)

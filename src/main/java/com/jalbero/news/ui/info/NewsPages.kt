@@ -59,7 +59,7 @@ fun NewsPages(model: NewsViewModel = viewModel()){
     )
 
     Scaffold(
-        topBar = ComposableSingletonsNewsPages.lambda_1,
+        topBar = ComposableSingletonsNewsPages.titleBar,
         content = {
         innerPadding ->
             Column(modifier = Modifier
@@ -122,7 +122,7 @@ fun NewsPages(model: NewsViewModel = viewModel()){
                     state = pagerState,
                     modifier = Modifier
                         .weight(1f),
-                    pageContent = ComposableSingletonsNewsPages.lambda_3
+                    pageContent = ComposableSingletonsNewsPages.pageContent
                 )
                 }
             }

@@ -46,7 +46,7 @@ fun VideoPage(model: VideoViewModel = viewModel(), isShow: Boolean) {
             Jzvd.releaseAllVideos()
         }
     }
-    Scaffold(topBar = ComposableSingletonsVideoPage.lambda_1) { paddingValues ->
+    Scaffold(topBar = ComposableSingletonsVideoPage.titleBar) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
