@@ -21,13 +21,13 @@ class SplashActivity : ComponentActivity() {
             val viewModel = viewModel<SplashViewModel>()
             // Seeded from the stored flag, so the dialog shows on launch only while that flag is
             // still true.
-            val read: Boolean by viewModel.showPop.observeAsState(PreferencesHelper.showPop)
-            // Starts as the opposite of read, so SplashPage gets true at once when no dialog is
+            val showPop: Boolean by viewModel.showPop.observeAsState(PreferencesHelper.showPop)
+            // Starts as the opposite of showPop, so SplashPage gets true at once when no dialog is
             // due.
-            val go: Boolean by viewModel.next.observeAsState(!read)
+            val next: Boolean by viewModel.next.observeAsState(!showPop)
             NewsTheme {
-                SplashPage(go)
-                AgreementDialog(read, {
+                SplashPage(next)
+                AgreementDialog(showPop, {
                     viewModel.showPop.value = false
                     // Declining leaves the stored flag untouched, so the dialog returns next
                     // launch.
