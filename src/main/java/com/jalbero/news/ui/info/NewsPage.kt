@@ -48,7 +48,7 @@ fun NewsPage(model: NewsViewModel = viewModel(), page: Int = 0) {
         horizontalAlignment = Alignment.Start
     ) {
         // The retry action reloads the same page index.
-        LoadingPage(state.value!!, { model.getNewsLists(page) }) {
+        LoadingPage(state.value, { model.getNewsLists(page) }) {
             LazyColumn(Modifier) {
                 newsState.value!!.data.let {
                     itemsIndexed(it) { i: Int, item: NewsItemModel ->

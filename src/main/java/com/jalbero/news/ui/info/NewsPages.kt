@@ -51,7 +51,7 @@ fun NewsPages(model: NewsViewModel = viewModel()){
     // do not move the pager.
     val pagerState = rememberPagerState(
         //初始页面——selectedTabIndex
-        initialPage = selectedTabIndex!!,
+        initialPage = selectedTabIndex,
         //整个pages有多少页
         pageCount = {
             model.count},
