@@ -16,7 +16,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.awaitCancellation
 
@@ -26,8 +25,6 @@ fun CycleProgress(
     state: Boolean,
     done: (() -> Unit)? = null
 ) {
-    val context = LocalContext.current
-    val thickness = 1.dp
     val height = 15.dp
     // Kept across state changes so each new animator starts from the current fill rather than
     // zero.
