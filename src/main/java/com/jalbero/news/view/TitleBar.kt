@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 fun TitleBar(title: String, showBack: Boolean = false, backClick: (() -> Unit)? = null) {
     val colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
         containerColor = Color(0xFF149EE7),
-        navigationIconContentColor = Color(0xFFFFFFFF),
-        titleContentColor = Color(0xFFFFFFFF),
-        actionIconContentColor = Color(0xFFFFFFFF),
+        navigationIconContentColor = Color.White,
+        titleContentColor = Color.White,
+        actionIconContentColor = Color.White,
     )
     CenterAlignedTopAppBar(
         title = {
