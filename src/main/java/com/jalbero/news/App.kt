@@ -1,6 +1,7 @@
 package com.jalbero.news
 
 import android.app.Application
+import android.content.Context
 
 /**
  * @package：com.jalbero.news
@@ -13,3 +14,8 @@ class App:Application() {
         mApp = this
     }
 }
+
+/**
+ * Assigned once in App.onCreate and holds the Application for the process lifetime.
+ */
+lateinit var mApp:Context
